@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's InventoryClickEvent: a click on one slot of the inventory open in front of a player.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+	private final Player player;
+	private final Inventory inventory;
+	private final int slot;
+	private boolean cancelled;
+
+	public InventoryClickEvent(Player player, Inventory inventory, int slot) {
+		this.player = player;
+		this.inventory = inventory;
+		this.slot = slot;
+	}
+
+	public Inventory getInventory() { return inventory; }
+
+	public Player getWhoClicked() { return player; }
+
+	public ItemStack getCurrentItem() { return inventory.getItem(slot); }
+
+	public boolean isCancelled() { return cancelled; }
+
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
