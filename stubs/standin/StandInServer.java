@@ -85,7 +85,7 @@ public class StandInServer {
 			server.getPluginManager().callEvent(new PlayerJoinEvent(joined));
 			break;
 		case "give":
-			player(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
+			player(words[1]).getInventory().addItem(stack(words));
 			break;
 		case "click":
 			Player clicker = player(words[1]);
@@ -101,7 +101,7 @@ public class StandInServer {
 			}
 			break;
 		case "put":
-			open(player(words[1])).addItem(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
+			open(player(words[1])).addItem(stack(words));
 			break;
 		case "close":
 			player(words[1]).closeInventory();
@@ -140,6 +140,11 @@ public class StandInServer {
 			throw new IllegalArgumentException(name + " is not online");
 		}
 		return player;
+	}
+
+	/** The stack that a give or put line names: MATERIAL AMOUNT after the player's name. */
+	private static ItemStack stack(String[] words) {
+		return new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
 	}
 
 	private static Inventory open(Player player) {
