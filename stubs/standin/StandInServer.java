@@ -30,6 +30,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class StandInServer {
 	private final Server server;
@@ -142,9 +143,10 @@ public class StandInServer {
 		return player;
 	}
 
-	/** The stack that a give or put line names: MATERIAL AMOUNT after the player's name. */
+	/** The stack that a give or put line names: MATERIAL AMOUNT [NAME] after the player's name. */
 	private static ItemStack stack(String[] words) {
-		return new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
+		return new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]), 0,
+				new ItemMeta(words.length > 4 ? words[4] : null, List.of()));
 	}
 
 	private static Inventory open(Player player) {

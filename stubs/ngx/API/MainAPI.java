@@ -9,7 +9,6 @@ public class MainAPI {
 	public final Chat APIc = new Chat();
 	public final ChestGUI APIcg = new ChestGUI();
 	public final ConfigManager APIcfgm = new ConfigManager();
-	public final Items APIi = new Items();
 
 	public MainAPI(File dataFolder) {
 		APIpd = new PlayerData(new config(new File(dataFolder, "playerdata.yml")));

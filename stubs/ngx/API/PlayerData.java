@@ -11,8 +11,10 @@ public class PlayerData {
 	/** The stored value, or null when unset. */
 	public Object checkInfo(String key, Player player) { return data.get(player.getName() + "." + key); }
 
-	public void setInfo(String key, Player player, Object value) {
-		data.set(player.getName() + "." + key, value);
+	public void setInfo(String key, Player player, Object value) { setInfo(key, player.getName(), value); }
+
+	public void setInfo(String key, String name, Object value) {
+		data.set(name + "." + key, value);
 		data.saveConfig();
 	}
 

@@ -116,9 +116,9 @@ public class Multiplier implements IAddonCommand{
 									api.APIc.sendMsg(player, addon.INVALID_NUMBER);
 									return true;
 								}
-								// The write takes a Player from the server's name lookup, while
-								// every read takes the name string.
-								Player receiver = mainClass.getServer().getPlayer(args[1]);
+								// The write takes the name string, as every read does, so offline
+								// players with stored data are changed too.
+								String receiver = args[1];
 								if(args[0].equalsIgnoreCase("add")){
 									api.APIpd.setInfo("multiplier", receiver, api.APIpd.getDouble("multiplier", args[1]) + amount);
 									api.APIc.sendMsg(player, args[1] + addon.NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
@@ -196,7 +196,7 @@ public class Multiplier implements IAddonCommand{
 							addon.log(addon.CON_INVALID_NUMBER);
 							return true;
 						}
-						Player receiver = mainClass.getServer().getPlayer(args[1]);
+						String receiver = args[1];
 						if(args[0].equalsIgnoreCase("add")){
 							api.APIpd.setInfo("multiplier", receiver, api.APIpd.getDouble("multiplier", args[1]) + amount);
 							addon.log(args[1] + addon.CON_NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));

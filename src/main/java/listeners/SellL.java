@@ -39,7 +39,7 @@ public class SellL implements Listener{
 
 		Player player = (Player) event.getWhoClicked();
 
-		switch(event.getCurrentItem().getType()){
+		switch(event.getCurrentItem() == null ? Material.AIR : event.getCurrentItem().getType()){
 
 		case CHEST:
 
@@ -89,7 +89,7 @@ public class SellL implements Listener{
 			multiplier = api.APIpd.getDouble("multiplier", player);
 			// Confirmation is decided by the clicked item's display name. Every other slot closes
 			// the menu.
-			if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(api.APIc.convert("&a&lYes"))){
+			if(event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null && api.APIc.convert("&a&lYes").equalsIgnoreCase(event.getCurrentItem().getItemMeta().getDisplayName())){
 				
 				player.closeInventory();
 				
@@ -160,7 +160,7 @@ public class SellL implements Listener{
 					} else {
 					
 						// Unpriced items are given back to the player.
-						api.APIi.GiveItem(player, item.getType(), item.getAmount());
+						player.getInventory().addItem(item);
 						
 					}
 					

@@ -43,6 +43,16 @@ class MultiplierTest {
 	}
 
 	@Test
+	void adminAndConsoleChangeTheMultiplierOfAnOfflinePlayer() throws Exception {
+		run(folder, "join Ann");
+		String out = run(folder, "join Root ngx.multiplier ngx.multiplier.admin", "Root /multiplier set Ann 2",
+				"/multiplier add Ann 1", "Root /multiplier check Ann");
+
+		assertTrue(out.endsWith("Root: Ann &anew multiplier is&f: &62.0\n[Sell-Free] Ann new multiplier is: &63.0\n"
+				+ "Root: Ann &amultiplier is&f: &63.0\n"), out);
+	}
+
+	@Test
 	void incompleteOrBadCommandsGetHintsAndErrors() throws Exception {
 		String out = run(folder, "join Ann ngx.multiplier", "join Root ngx.multiplier ngx.multiplier.admin",
 				"Root /multiplier set", "Root /multiplier add Ann", "Root /multiplier set Ann x",

@@ -44,10 +44,10 @@ class SellLTest {
 	@Test
 	void sellGuiSellsPricedStacksOnCloseAndGivesBackTheRest() throws Exception {
 		String out = run(folder, "join Ann ngx.sell", "Ann /sell", "click Ann 3", "put Ann DIAMOND 3",
-				"put Ann DIRT 5", "close Ann", "show Ann", "Ann /sell", "click Ann 3", "put Ann STONE 1", "close Ann");
+				"put Ann DIRT 5 Rich", "close Ann", "show Ann", "Ann /sell", "click Ann 3", "put Ann STONE 1", "close Ann");
 
 		assertTrue(out.contains("Ann: &eShop&f: &ayou received &6180.0 &amultiplied by &61.0!"), out);
-		assertTrue(out.contains("Ann balance: 180.0\nAnn inventory: [0=5 DIRT]"), out);
+		assertTrue(out.contains("Ann balance: 180.0\nAnn inventory: [0=5 DIRT \"Rich\"]"), out);
 		assertTrue(out.endsWith(NOTHING_SOLD + "\n"), out);
 	}
 

@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's ItemStack: type, amount, data value and meta.
 package org.bukkit.inventory;
 
-import java.util.List;
-
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -11,10 +9,6 @@ public class ItemStack {
 	private final int amount;
 	private final int data;
 	private final ItemMeta meta;
-
-	public ItemStack(Material type, int amount) {
-		this(type, amount, 0, new ItemMeta(null, List.of()));
-	}
 
 	public ItemStack(Material type, int amount, int data, ItemMeta meta) {
 		this.type = type;
