@@ -26,7 +26,7 @@ public class Addon extends NGXaddon{
 	//MAIN BEGIN
 	
 	//Main Class***********************************
-	public MainClass m;
+	public MainClass mainClass;
 	public MainAPI api;
 	private static Addon addon;
 	//*********************************************
@@ -80,7 +80,7 @@ public class Addon extends NGXaddon{
 		// Assigned before setupConfigs, which reads the config through the static instance and
 		// would otherwise hit a null reference.
 		this.addon = this;
-		this.m = MainClass.getMain();
+		this.mainClass = MainClass.getMain();
 		this.api = MainAPI.getAPI();
 		setupConfigs();
 	}
@@ -103,7 +103,7 @@ public class Addon extends NGXaddon{
 
 	@Override
 	public void onDisable() {
-		m = null;
+		mainClass = null;
 		// After this, getAddon returns null and sell or sellGUI would fail.
 		addon = null;
 	}
@@ -115,8 +115,8 @@ public class Addon extends NGXaddon{
 	//Setup Vault******************************************************************************
     
     public void linkVault(){
-		PluginManager pm = m.getServer().getPluginManager();
-		ServicesManager sv = m.getServer().getServicesManager();
+		PluginManager pm = mainClass.getServer().getPluginManager();
+		ServicesManager sv = mainClass.getServer().getServicesManager();
 		// Each failure logs its own code: 1 when Vault is absent, 2 when no economy is registered,
 		// 3 when the registration has no provider.
 		if(pm.getPlugin("Vault") instanceof Vault){
@@ -141,11 +141,11 @@ public class Addon extends NGXaddon{
     
     //Custom Sell Method************************************************************************
     
-    public void sell(Player p, ItemStack item, int itemamount, double amount) {
+    public void sell(Player p, ItemStack item, int itemamount, double price) {
     	// Payout is price times count times the player's stored multiplier, e.g. 20 * 3 * 1.5 =
     	// 90.0. remove(item) clears every stack matching both type and amount, not just itemamount
     	// units.
-    	addon.economy.depositPlayer(p, amount*itemamount*(api.APIpd.getDouble("multiplier", p)));
+    	addon.economy.depositPlayer(p, price*itemamount*(api.APIpd.getDouble("multiplier", p)));
     	p.getInventory().remove(item);
     }
 	
@@ -153,8 +153,8 @@ public class Addon extends NGXaddon{
 	 * Pays with the same formula but leaves the inventory alone, so the caller has to take the
 	 * items away.
 	 */
-	public void sellGUI(Player p, int itemamount, double amount) {
-		addon.economy.depositPlayer(p, amount*itemamount*(api.APIpd.getDouble("multiplier", p)));
+	public void sellGUI(Player p, int itemamount, double price) {
+		addon.economy.depositPlayer(p, price*itemamount*(api.APIpd.getDouble("multiplier", p)));
 	}
     
 	//******************************************************************************************************
