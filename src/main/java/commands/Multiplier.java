@@ -45,7 +45,7 @@ public class Multiplier implements IAddonCommand{
 						// get a usage hint instead and look others up with "check <player>".
 						if(!(player.hasPermission("ngx.multiplier.admin"))){
 							if(player.hasPermission("ngx.multiplier.other")){
-								if(api.APIpd.checkExistance((args[0]))){
+								if(api.APIpd.checkExistance(args[0])){
 									api.APIc.sendMsg(player, args[0] + addon.PLAYER_MULTIPLIER + api.APIpd.getDouble("multiplier", args[0]));
 									return true;
 								}else{
@@ -118,21 +118,20 @@ public class Multiplier implements IAddonCommand{
 								}
 								// The write takes the name string, as every read does, so offline
 								// players with stored data are changed too.
-								String receiver = args[1];
 								if(args[0].equalsIgnoreCase("add")){
-									api.APIpd.setInfo("multiplier", receiver, api.APIpd.getDouble("multiplier", args[1]) + amount);
+									api.APIpd.setInfo("multiplier", args[1], api.APIpd.getDouble("multiplier", args[1]) + amount);
 									api.APIc.sendMsg(player, args[1] + addon.NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
 								}else if(args[0].equalsIgnoreCase("remove")){
 									// Remove clamps at zero. For example, current 1.0 minus 2.5
 									// stores 0.0 instead of -1.5.
 									if(api.APIpd.getDouble("multiplier", args[1]) - amount < 0){
-										api.APIpd.setInfo("multiplier", receiver, 0.0);
+										api.APIpd.setInfo("multiplier", args[1], 0.0);
 									}else{
-										api.APIpd.setInfo("multiplier", receiver, api.APIpd.getDouble("multiplier", args[1]) - amount);
+										api.APIpd.setInfo("multiplier", args[1], api.APIpd.getDouble("multiplier", args[1]) - amount);
 									}
 									api.APIc.sendMsg(player, args[1] + addon.NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
 								}else if(args[0].equalsIgnoreCase("set")){
-									api.APIpd.setInfo("multiplier", receiver, amount);
+									api.APIpd.setInfo("multiplier", args[1], amount);
 									// The value is read back after the write, so the message shows
 									// what was stored.
 									api.APIc.sendMsg(player, args[1] + addon.NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
@@ -196,19 +195,18 @@ public class Multiplier implements IAddonCommand{
 							addon.log(addon.CON_INVALID_NUMBER);
 							return true;
 						}
-						String receiver = args[1];
 						if(args[0].equalsIgnoreCase("add")){
-							api.APIpd.setInfo("multiplier", receiver, api.APIpd.getDouble("multiplier", args[1]) + amount);
+							api.APIpd.setInfo("multiplier", args[1], api.APIpd.getDouble("multiplier", args[1]) + amount);
 							addon.log(args[1] + addon.CON_NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
 						}else if(args[0].equalsIgnoreCase("remove")){
 							if(api.APIpd.getDouble("multiplier", args[1]) - amount < 0){
-								api.APIpd.setInfo("multiplier", receiver, 0.0);
+								api.APIpd.setInfo("multiplier", args[1], 0.0);
 							}else{
-								api.APIpd.setInfo("multiplier", receiver, api.APIpd.getDouble("multiplier", args[1]) - amount);
+								api.APIpd.setInfo("multiplier", args[1], api.APIpd.getDouble("multiplier", args[1]) - amount);
 							}
 							addon.log(args[1] + addon.CON_NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
 						}else if(args[0].equalsIgnoreCase("set")){
-							api.APIpd.setInfo("multiplier", receiver, amount);
+							api.APIpd.setInfo("multiplier", args[1], amount);
 							addon.log(args[1] + addon.CON_NEW_MULTIPLIER + api.APIpd.getDouble("multiplier", args[1]));
 						}else{
 							addon.log(addon.CON_INVALID_USAGE + "/multiplier <add/remove/set> <player> <amount>");
